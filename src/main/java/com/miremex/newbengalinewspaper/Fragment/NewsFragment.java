@@ -96,7 +96,7 @@ public class NewsFragment extends Fragment {
         } catch (ParseException e) {
             // If the time string does not parse, every field stays 0 and the label reads "0
             // seconds ago".
-            Toast.makeText(getLifecycleActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         // Only the largest nonzero unit is shown; smaller units are dropped.
@@ -118,9 +118,9 @@ public class NewsFragment extends Fragment {
         clickableLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), WebViewDetailActivity.class);
+                Intent intent = new Intent(getActivity(), WebViewDetailActivity.class);
                 intent.putExtra("url", news.getLink());
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
 
@@ -150,14 +150,14 @@ public class NewsFragment extends Fragment {
                             JSONObject jsonObject = new JSONObject(data);
                             boolean isFav = jsonObject.getBoolean("isFavourite");
                             if (isFav) {
-                                likeBtn.setImageDrawable(getLifecycleActivity().getResources().getDrawable(R.drawable.liked));
-                                Toast.makeText(getLifecycleActivity(), "Added to favorite", Toast.LENGTH_SHORT).show();
+                                likeBtn.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.liked));
+                                Toast.makeText(getActivity(), "Added to favorite", Toast.LENGTH_SHORT).show();
                             } else {
-                                likeBtn.setImageDrawable(getLifecycleActivity().getResources().getDrawable(R.drawable.not_liked));
-                                Toast.makeText(getLifecycleActivity(), "Removed from favorite", Toast.LENGTH_SHORT).show();
+                                likeBtn.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.not_liked));
+                                Toast.makeText(getActivity(), "Removed from favorite", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception ex) {
-                            Toast.makeText(getLifecycleActivity(), "Error : " + ex.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error : " + ex.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }.execute(Constants.API_URL + Constants.SET_FAV + "userid=" + Constants.USER_ID + "&newsid=" + news.getId());
