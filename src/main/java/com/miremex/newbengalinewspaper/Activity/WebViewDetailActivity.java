@@ -17,7 +17,6 @@ public class WebViewDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web_view_detail);
         WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }
