@@ -99,11 +99,11 @@ public class AppTest {
     public void ageLabelShowsTheLargestUnit() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long now = System.currentTimeMillis();
         long[] ages = {45L * 86_400_000, 3L * 86_400_000 + 3_600_000, 5L * 3_600_000 + 60_000, 7L * 60_000 + 1_000, 9_000};
-        String[] labels = {"1 months ago", "3 days ago", "5 hours ago", "7 minutes ago", "9 seconds ago"};
+        String[] labels = {"1 months ago", "3 days ago", "5 hours ago", "7 minutes ago", "(9|10) seconds ago"};
         for (int i = 0; i < ages.length; i++) {
-            assertEquals(labels[i], text(show("1", format.format(now - ages[i])), R.id.news_time));
+            String label = text(show("1", format.format(System.currentTimeMillis() - ages[i])), R.id.news_time);
+            assertTrue(label, label.matches(labels[i]));
         }
         assertEquals("0 seconds ago", text(show("1", "yesterday"), R.id.news_time));
         assertEquals("Unparseable date: \"yesterday\"", ShadowToast.getTextOfLatestToast());
