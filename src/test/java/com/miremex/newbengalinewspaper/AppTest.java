@@ -53,9 +53,7 @@ public class AppTest {
 
     @Before
     public void startApp() throws Exception {
-        LaunchApp.startStandIn();
-        activity = Robolectric.setupActivity(MainActivity.class);
-        LaunchApp.idle();
+        activity = LaunchApp.start();
     }
 
     @Test

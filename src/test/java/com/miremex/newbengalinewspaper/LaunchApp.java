@@ -24,8 +24,8 @@ public class LaunchApp {
 
     private static String port;
 
-    /** Starts stubs/NewsApiStub.java once, points HTTP at it, and does the host's part for the app. */
-    public static void startStandIn() throws Exception {
+    /** Starts stubs/NewsApiStub.java once, points HTTP at it, does the host's part, and starts MainActivity. */
+    public static MainActivity start() throws Exception {
         if (port == null) {
             Process stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/NewsApiStub.java", "0").start();
             Runtime.getRuntime().addShutdownHook(new Thread(stub::destroy));
@@ -36,6 +36,9 @@ public class LaunchApp {
         System.setProperty("http.proxyPort", port);
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         Robolectric.setupContentProvider(PicassoProvider.class);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        idle();
+        return activity;
     }
 
     public static void idle() {
@@ -44,9 +47,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        startStandIn();
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        idle();
+        MainActivity activity = start();
         System.out.println("First of " + MainActivity.newsList.size() + " news pages:");
         for (int id : new int[] {R.id.news_headline, R.id.news_description, R.id.news_time, R.id.like_count}) {
             System.out.println("  " + activity.getResources().getResourceEntryName(id) + ": " + ((TextView) activity.findViewById(id)).getText());
