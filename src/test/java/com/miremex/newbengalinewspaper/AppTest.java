@@ -70,7 +70,7 @@ public class AppTest {
     @Test
     public void tapOpensTheArticle() {
         activity.findViewById(R.id.clickable_layout).performClick();
-        Intent intent = started(activity, WebViewDetailActivity.class);
+        Intent intent = started(WebViewDetailActivity.class);
         WebView webView = Robolectric.buildActivity(WebViewDetailActivity.class, intent).setup().get().findViewById(R.id.web_view);
         assertEquals("https://news.example/articles/1", shadowOf(webView).getLastLoadedUrl());
     }
@@ -193,9 +193,7 @@ public class AppTest {
         result.notification.payload = new OSNotificationPayload();
         result.notification.payload.additionalData = additionalData;
         ((OneSignal.NotificationOpenedHandler) registered.get(OneSignal.getCurrentOrNewInitBuilder())).notificationOpened(result);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return started(expected);
     }
 
     /** Shows one News in a NewsFragment, which finds it in MainActivity.newsList as in the pager. */
@@ -211,18 +209,19 @@ public class AppTest {
     /** Opens a list from MainActivity's menu, checks its first row and taps it; returns what that starts. */
     private Intent tapFirstRow(int menuItem, Class<? extends Activity> screen, int count, String text, Class<?> next) {
         shadowOf(activity).clickMenuItem(menuItem);
-        Activity list = Robolectric.buildActivity(screen, started(activity, screen)).setup().get();
+        Activity list = Robolectric.buildActivity(screen, started(screen)).setup().get();
         LaunchApp.idle();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals(count, rows.getAdapter().getItemCount());
         TextView row = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row_text);
         assertEquals(text, row.getText().toString());
         ((View) row.getParent()).performClick();
-        return started(list, next);
+        return started(next);
     }
 
-    private static Intent started(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** The next Intent that started an activity, from any screen or the application; it must start expected. */
+    private static Intent started(Class<?> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
