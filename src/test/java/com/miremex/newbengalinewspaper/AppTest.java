@@ -91,6 +91,12 @@ public class AppTest {
         show("", "").findViewById(R.id.like_btn).performClick();
         LaunchApp.idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error : "));
+
+        AppCompatActivity host = show("2", "");
+        host.findViewById(R.id.like_btn).performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        LaunchApp.idle();
+        assertEquals("the reply after the page is gone", "Added to favorite", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -197,7 +203,7 @@ public class AppTest {
     }
 
     /** Shows one News in a NewsFragment, which finds it in MainActivity.newsList as in the pager. */
-    private static Activity show(String id, String time) {
+    private static AppCompatActivity show(String id, String time) {
         News news = new Gson().fromJson("{'id': '" + id + "', 'headLine': '', 'description': '', 'time': '" + time + "'}", News.class);
         MainActivity.newsList.clear();
         MainActivity.newsList.add(news);

@@ -150,14 +150,14 @@ public class NewsFragment extends Fragment {
                             JSONObject jsonObject = new JSONObject(data);
                             boolean isFav = jsonObject.getBoolean("isFavourite");
                             if (isFav) {
-                                likeBtn.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.liked));
-                                Toast.makeText(getActivity(), "Added to favorite", Toast.LENGTH_SHORT).show();
+                                likeBtn.setImageDrawable(likeBtn.getContext().getResources().getDrawable(R.drawable.liked));
+                                Toast.makeText(likeBtn.getContext(), "Added to favorite", Toast.LENGTH_SHORT).show();
                             } else {
-                                likeBtn.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.not_liked));
-                                Toast.makeText(getActivity(), "Removed from favorite", Toast.LENGTH_SHORT).show();
+                                likeBtn.setImageDrawable(likeBtn.getContext().getResources().getDrawable(R.drawable.not_liked));
+                                Toast.makeText(likeBtn.getContext(), "Removed from favorite", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception ex) {
-                            Toast.makeText(getActivity(), "Error : " + ex.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(likeBtn.getContext(), "Error : " + ex.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }.execute(Constants.API_URL + Constants.SET_FAV + "userid=" + Constants.USER_ID + "&newsid=" + news.getId());
