@@ -76,7 +76,7 @@ public class NewsFragment extends Fragment {
         //Calculating time difference
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        long diff1 = new Date().getTime();
+        long now = new Date().getTime();
         long diff = 0;
         long diffSeconds = 0;
         long diffMinutes = 0;
@@ -86,7 +86,7 @@ public class NewsFragment extends Fragment {
         try {
             // Example: an age of 90,061,000 ms gives 1 s, 1 min, 1 h and 1 day, shown as "1 days
             // ago". Months are days / 30, so 45 days shows "1 months ago".
-            diff = diff1 - format.parse(news.getTime()).getTime();
+            diff = now - format.parse(news.getTime()).getTime();
             diffSeconds = diff / 1000 % 60;
             diffMinutes = diff / (60 * 1000) % 60;
             diffHours = diff / (60 * 60 * 1000) % 24;
