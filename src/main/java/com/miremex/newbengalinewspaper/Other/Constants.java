@@ -10,7 +10,7 @@ public class Constants {
     public static final String LIVE = "live";
     public static final String VIDEOS = "videos";
     public static final String WEBNEWS = "webnews";
-    public static final String DBANME = "dbname=app_bangla_news";
+    public static final String DBNAME = "dbname=app_bangla_news";
     public static final String GET_CATEGORY = "getAllCategory.php?dbname=app_bangla_news&&";
     public static final String GET_LATEST_NEWS = "getLatestNews.php?dbname=app_bangla_news";
     public static final String GET_EXIT_NEWS = "getLatestNews2.php?dbname=app_bangla_news";
